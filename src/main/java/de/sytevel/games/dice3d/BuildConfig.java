@@ -1,0 +1,5 @@
+package de.sytevel.games.dice3d;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
