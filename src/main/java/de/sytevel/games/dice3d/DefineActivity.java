@@ -48,7 +48,7 @@ public class DefineActivity extends Activity{
 							 Integer.parseInt((String) spn_dices.getSelectedItem()), 
 							 chk_lock.isChecked() ? 1:0, 0);
 					
-				Intent intent = new Intent(DefineActivity.this, DummyActivity.class);
+				Intent intent = new Intent(DefineActivity.this, UnityPlayerProxyActivity.class);
 				intent.putExtra("COLLECTDICES",getString(R.string.collectdices));
 				intent.putExtra("ROLLDICES",  getString(R.string.rolldices));
 				intent.putExtra("THROWSTEXT", getString(R.string.throws_text));

@@ -65,7 +65,7 @@ public class HomeActivity extends Activity {
 			public void onClick(View v) {
 				// One throw of two dice without locking. Hiding is on, with the two labels for its
 				// button.
-				intent.setClass(HomeActivity.this, DummyActivity.class);
+				intent.setClass(HomeActivity.this, UnityPlayerProxyActivity.class);
 				intent.putExtra("NAME", "MIA");
 				intent.putExtra("THROWCOUNT", 1);
 				intent.putExtra("DICECOUNT", 2);

@@ -45,7 +45,7 @@ public class YahzeeActivity extends Activity {
 				// A name containing ';' keeps this screen open; a dialog has already been shown.
 				if (!checkPlayerNames ()) return;
 				
-				Intent intent = new Intent(YahzeeActivity.this, DummyActivity.class);
+				Intent intent = new Intent(YahzeeActivity.this, UnityPlayerProxyActivity.class);
 				intent.putExtra("COLLECTDICES",getString(R.string.collectdices));
 				intent.putExtra("ROLLDICES",  getString(R.string.rolldices));
 				intent.putExtra("THROWSTEXT", getString(R.string.throws_text));
