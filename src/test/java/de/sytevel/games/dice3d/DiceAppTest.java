@@ -46,7 +46,7 @@ public class DiceAppTest {
 	private final Application oApp = RuntimeEnvironment.getApplication();
 
 	/** Builds the activity that the intent names, as the system would start it. */
-	private static Activity start(Intent pIntent) throws Exception {
+	static Activity start(Intent pIntent) throws Exception {
 		Class<? extends Activity> tClass = Class.forName(pIntent.getComponent().getClassName()).asSubclass(Activity.class);
 		return Robolectric.buildActivity(tClass, pIntent).setup().get();
 	}

@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -26,8 +25,7 @@ public class StartApp {
 	public void start() throws Exception {
 		Application tApp = RuntimeEnvironment.getApplication();
 		Intent tLaunch = tApp.getPackageManager().getLaunchIntentForPackage(tApp.getPackageName());
-		Class<? extends Activity> tClass = Class.forName(tLaunch.getComponent().getClassName()).asSubclass(Activity.class);
-		Activity tActivity = Robolectric.buildActivity(tClass, tLaunch).setup().get();
+		Activity tActivity = DiceAppTest.start(tLaunch);
 		System.out.println("Started " + tActivity.getClass().getSimpleName() + ":");
 		print(tActivity.getWindow().getDecorView());
 	}
