@@ -90,6 +90,8 @@ public class UnityPlayerProxyActivity extends Activity
     {
     	// The file is named after the package; the player reads its settings from here.
     	SharedPreferences unity = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
+    	// Only a file that was still empty before this launch takes the older per-class files' values
+    	boolean firstRun = unity.getAll().isEmpty();
     	
     	SharedPreferences.Editor tEdit = unity.edit();
     	// Precondition: the context is an Activity whose intent has extras, otherwise getExtras()
@@ -124,9 +126,11 @@ public class UnityPlayerProxyActivity extends Activity
     	tEdit.commit();
 
         SharedPreferences highestPrefs = unity;
-        if (highestPrefs.getAll().isEmpty())
+        if (firstRun)
         {
             SharedPreferences.Editor highestEditor = highestPrefs.edit();
+            // The values of this launch stay; the older files add only the keys it did not set
+            Map<String, ?> launchEntries = highestPrefs.getAll();
 
             for (String aClass : classes)
             {
@@ -141,6 +145,10 @@ public class UnityPlayerProxyActivity extends Activity
                 // Copy values into highestEditor
                 for (Map.Entry<String, ?> entry : allEntries.entrySet())
                 {
+                    if (launchEntries.containsKey(entry.getKey()))
+                    {
+                        continue;
+                    }
                     Object elem = entry.getValue();
                     if (elem.getClass() == Integer.class)
                     {

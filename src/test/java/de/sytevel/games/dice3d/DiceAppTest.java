@@ -94,6 +94,9 @@ public class DiceAppTest {
 
 	@Test
 	public void miaHandsItsRulesToTheProxyWhichStartsThePlayer() throws Exception {
+		// A value saved by an older version in its per-class file comes over, the game's own rules win
+		oApp.getSharedPreferences(UnityPlayerNativeActivity.class.getName(), Context.MODE_PRIVATE).edit()
+			.putInt("HighScore", 42).putInt("NumberOfThrows", 9).commit();
 		Activity tHome = home();
 		Activity tProxy = tap(tHome, tHome.findViewById(R.id.btn_mia));
 		assertTrue(tProxy instanceof UnityPlayerProxyActivity);
@@ -108,6 +111,7 @@ public class DiceAppTest {
 		assertEquals(oApp.getString(R.string.btn_mia_hideopen), tPrefs.getString("HideNegative", null));
 		assertEquals(1, tPrefs.getInt("ClassicMode", -1));
 		assertTrue(tPrefs.getFloat("DPI", 0) > 0);
+		assertEquals(42, tPrefs.getInt("HighScore", -1));
 
 		Intent tPlayer = shadowOf(tProxy).getNextStartedActivity();
 		assertEquals(UnityPlayerNativeActivity.class.getName(), tPlayer.getComponent().getClassName());
