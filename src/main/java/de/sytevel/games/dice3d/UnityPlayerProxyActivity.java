@@ -45,9 +45,9 @@ public class UnityPlayerProxyActivity extends Activity
         {
             // Levels below 9 are clamped to 8; the only effect is choosing index 0.
             int android_version_code = 0;
-            if (Build.VERSION.SDK_INT < 9)
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.GINGERBREAD)
             {
-                android_version_code = 8;
+                android_version_code = Build.VERSION_CODES.FROYO;
             }
             else
             {
@@ -55,7 +55,7 @@ public class UnityPlayerProxyActivity extends Activity
             }
 
             // The native activity is used from API level 9 on
-            final boolean bSupportsNative = (android_version_code >= 9);
+            final boolean bSupportsNative = (android_version_code >= Build.VERSION_CODES.GINGERBREAD);
             final String className = classes[(bSupportsNative) ? 1 : 0];
             final Class<?> playerActivity = Class.forName(className);
 
@@ -125,12 +125,11 @@ public class UnityPlayerProxyActivity extends Activity
     	// it reads them.
     	tEdit.commit();
 
-        SharedPreferences highestPrefs = unity;
         if (firstRun)
         {
-            SharedPreferences.Editor highestEditor = highestPrefs.edit();
+            SharedPreferences.Editor unityEditor = unity.edit();
             // The values of this launch stay; the older files add only the keys it did not set
-            Map<String, ?> launchEntries = highestPrefs.getAll();
+            Map<String, ?> launchEntries = unity.getAll();
 
             for (String aClass : classes)
             {
@@ -142,7 +141,7 @@ public class UnityPlayerProxyActivity extends Activity
                     continue;
                 }
 
-                // Copy values into highestEditor
+                // Copy values into unityEditor
                 for (Map.Entry<String, ?> entry : allEntries.entrySet())
                 {
                     if (launchEntries.containsKey(entry.getKey()))
@@ -152,18 +151,18 @@ public class UnityPlayerProxyActivity extends Activity
                     Object elem = entry.getValue();
                     if (elem.getClass() == Integer.class)
                     {
-                        highestEditor.putInt(entry.getKey(), (Integer)elem);
+                        unityEditor.putInt(entry.getKey(), (Integer)elem);
                     }
                     else if (elem.getClass() == Float.class)
                     {
-                        highestEditor.putFloat(entry.getKey(), (Float)elem);
+                        unityEditor.putFloat(entry.getKey(), (Float)elem);
                     }
                     else if (elem.getClass() == String.class)
                     {
-                        highestEditor.putString(entry.getKey(), (String)elem);
+                        unityEditor.putString(entry.getKey(), (String)elem);
                     }
                 }
-                highestEditor.commit();
+                unityEditor.commit();
             }
         }
     }
