@@ -67,7 +67,7 @@ public class YahzeeActivity extends Activity {
 				intent.putExtra("NEXTPLAYER", getString(R.string.nextplayer));
 				intent.putExtra("RESTART", getString(R.string.restart));
 				intent.putExtra("POINTNAMES", getString(R.string.pointnames));
-				intent.putExtra("PLAYERNAMES", getCommaseparatedStringFromList ());
+				intent.putExtra("PLAYERNAMES", getSemicolonSeparatedStringFromList ());
 				intent.putExtra("ROLLONSHAKE", PreferenceManager.getDefaultSharedPreferences(YahzeeActivity.this).getInt("SettingsRollOnShake", 1));
 				intent.putExtra("ZOOMANIMATION",  PreferenceManager.getDefaultSharedPreferences(YahzeeActivity.this).getInt("SettingsAnimation", 1));
 				startActivity(intent);
@@ -86,7 +86,7 @@ public class YahzeeActivity extends Activity {
 	 * row, because substring(1) throws on an empty builder. The first row shows no delete icon, so
 	 * it cannot be removed.
 	 */
-	public String getCommaseparatedStringFromList () {
+	public String getSemicolonSeparatedStringFromList () {
 		StringBuilder tString = new StringBuilder ();
 		for (int i=0; i < oPlayers.size(); i++) {
 			String tName = oPlayers.get(i).getText().toString().trim();
@@ -151,7 +151,7 @@ public class YahzeeActivity extends Activity {
 			if (lName.getText().toString().trim().contains(";")) {
 				AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
 	 
-					AlertDialog.Builder alertDialogBuilder1 = alertDialogBuilder.setTitle(R.string.alert_wrong_char);
+					alertDialogBuilder.setTitle(R.string.alert_wrong_char);
 					alertDialogBuilder.setIcon(android.R.drawable.ic_dialog_alert)
 					.setCancelable(false)
 					.setPositiveButton("Ok",new DialogInterface.OnClickListener() {
@@ -161,7 +161,7 @@ public class YahzeeActivity extends Activity {
 						}
 					});
 					 
-					AlertDialog alertDialog = alertDialogBuilder1.create();
+					AlertDialog alertDialog = alertDialogBuilder.create();
 					alertDialog.show();
 				return false;
 			}
